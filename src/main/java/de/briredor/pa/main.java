@@ -19,11 +19,9 @@ public class main extends JavaPlugin {
 		
 		
 		
-		boolean rights = true;
 	
 			// Only players are checked; the console and other non-player senders always pass.
 			if((sender instanceof Player) && (!sender.hasPermission("pa.use"))){
-				rights = false;
 				sender.sendMessage(prefix + c("&cYou don't have the Permission to use this Command."));
 				return true;
 			}
