@@ -108,7 +108,7 @@ public class main extends JavaPlugin {
 							// even when several plugins declare it.
 							PluginCommand pc = Bukkit.getPluginCommand(s);
 							// highlight the plugin that actually owns the command
-							if(pc != null && pc.getPlugin().equals(p)){ pname = ("&a" + p.getName()); };
+							if(pc != null && pc.getPlugin().equals(p)){ pname = "&a" + p.getName(); }
 							
 							sender.sendMessage(prefix + c("&c" + pname + " &7| &c/ &7"+ s));
 							count++;
